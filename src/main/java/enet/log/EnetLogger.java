@@ -1,10 +1,9 @@
 package enet.log;
 
+import enet.config.Config;
 import enet.config.ConfigUtil;
 import enet.config.ConfigurationLoadException;
 import enet.util.StringUtil;
-
-import java.util.Properties;
 
 import org.apache.log4j.Logger;
 
@@ -22,7 +21,7 @@ public class EnetLogger {
     String name = DEFAULT_LOGGER_CONFIG_FILE_NAME;
     String LOGGER_NAME = null;
     name = StringUtil.checkNull(name);
-    Properties properties = ConfigUtil.getConfiguration(name); 
+    Config properties = ConfigUtil.getConfiguration(name); 
     LOGGER_NAME = properties.getProperty(DEFAULT_LOGGER_CONFIG_NAME);
     // A missing "enet.loggername" property leaves LOGGER_NAME null, which is passed to log4j as
     // is.
