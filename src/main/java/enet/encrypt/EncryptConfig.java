@@ -22,7 +22,7 @@ public class EncryptConfig  {
 	private static Properties encryptProperties = new Properties();
 	
 	/** Encrypt property filename. */
-	private static final String ENCRYPT_PROPERTY_NAME  = "Encrypt.properties";
+	private static final String ENCRYPT_PROPERTY_NAME  = "encrypt.properties";
 	
 	/**
 	 * Method to retrieve the single instance of this class.

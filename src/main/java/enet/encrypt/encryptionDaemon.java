@@ -193,7 +193,7 @@ public class encryptionDaemon implements Runnable{
 
     		encryptionThread = new Thread(this, THREAD_NAME);
 
-    		encryptionThread.setPriority(ThreadUtil.getPriority(config.getProperty("encutil.daemon.thread.priority"), "norm"));
+    		encryptionThread.setPriority(ThreadUtil.getPriority(THREAD_NAME, config.getProperty("encutil.daemon.thread.priority", "norm")));
 
     		try{
     			THREAD_SLEEP_INTERVAL = Integer.parseInt(config.getProperty("encutil.daemon.thread.sleepinterval"));
