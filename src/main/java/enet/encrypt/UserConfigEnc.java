@@ -461,11 +461,8 @@ public class UserConfigEnc extends JFrame {
          	} 
          	else {
 
-         	// On cancel, getSelectedFile() can be null on the first use, and dereferencing it
-         	// would throw.
          	NLogger.getDebugLogger().debug("\nTHEN-COND-getCurrentDirectory(): " +  fc.getSelectedFile() );
          	System.out.println("No Directory mapped");
-  			saveSrcFileTxt.setText(fc.getSelectedFile().getName());
                        }
                       }
          	}	
@@ -486,8 +483,6 @@ public class UserConfigEnc extends JFrame {
 
          	NLogger.getDebugLogger().debug("\nNo Directory mapped");
          	System.out.println("No Directory mapped");
-  			// The cancel branch writes to the save path field, not to srcDirTxt.
-  			saveSrcFileTxt.setText(fc.getSelectedFile().getName());
                        }
                       }
          	}
@@ -506,8 +501,6 @@ public class UserConfigEnc extends JFrame {
         	else {
 
   			System.out.println("No Directory mapped");
-  			// The cancel branch writes to the save path field, not to desDirTxt.
-  			saveSrcFileTxt.setText(fc.getSelectedFile().getName());
                        }
                       }
         	}	
