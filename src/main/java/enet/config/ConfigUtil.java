@@ -27,9 +27,9 @@ public class ConfigUtil {
 		
 		
 		debugLog.info("Entered getConfiguration");
-		try{
-			// A relative file name resolves against the working directory of the process.
-			properties.load(new FileInputStream(propertyFileName));
+		// A relative file name resolves against the working directory of the process.
+		try(FileInputStream in = new FileInputStream(propertyFileName)){
+			properties.load(in);
 		}catch(IOException e){
 			debugLog.debug("ConfigUtil:Error while loading the "+ propertyFileName + " property file" + e);
 			// The IOException text is appended directly to the message, with no separator after

@@ -43,10 +43,10 @@ public class EncryptConfig  {
 	 * Constructor method
 	 */
 	private EncryptConfig()  throws EncryptConfigLoadException {
-		try{
+		try(FileInputStream in = new FileInputStream(ENCRYPT_PROPERTY_NAME)){
 			// The properties are static and shared by every instance; loading adds to whatever
 			// keys are already there.
-			encryptProperties.load(new FileInputStream(ENCRYPT_PROPERTY_NAME));
+			encryptProperties.load(in);
 		}catch(IOException ioe) {
 			// The IOException text is appended directly to the message, with no separator.
 			throw new EncryptConfigLoadException("Error while loading the " + ENCRYPT_PROPERTY_NAME + " property file" + ioe);

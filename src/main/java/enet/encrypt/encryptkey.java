@@ -22,10 +22,8 @@ public class encryptkey {
 
 	public SecretKey getEncryptkey(String keyFile){
 
-		try{
-
-			// Read in the key into a byte array
-			FileInputStream k = new FileInputStream(keyFile);
+		// Read in the key into a byte array
+		try(FileInputStream k = new FileInputStream(keyFile)){
 
 			byte[] sk = new byte[k.available()];
 			k.read(sk);
