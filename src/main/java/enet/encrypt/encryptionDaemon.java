@@ -29,7 +29,7 @@ public class encryptionDaemon implements Runnable{
 	protected static EncryptConfig config = null;
 
 	//Interval between subsequent polling, in minutes.
-	private static long THREAD_SLEEP_INTERVAL = 10000;
+	private static long THREAD_SLEEP_INTERVAL = 10;
 
 	//The directory from where the source file is loaded.
 	private static String ENCRYP_SOURCE_DIR = null;
@@ -227,7 +227,6 @@ public class encryptionDaemon implements Runnable{
     	NLogger.getDebugLogger().info("run() Entered...:");
 
 		while(true){
-    	try{
 
     			NLogger.getStatusLogger().debug("Passing the Source File Path to getFiles");
 
@@ -238,6 +237,7 @@ public class encryptionDaemon implements Runnable{
 					NLogger.getStatusLogger().debug("Starting the Cipher Process for each file in the Source directory");
 
 					for(int i=0;i<plainTextFiles.length;i++){
+					try{
 
 						plainTextTempPath = plainTextFiles[i].getAbsolutePath();
 
@@ -271,18 +271,18 @@ public class encryptionDaemon implements Runnable{
 						}
 						NLogger.getStatusLogger().debug("========================================");
 					}
+					catch(EncryptConfigurationException e){
+						NLogger.getDebugLogger().debug(new StringBuffer().append("run: Exception occured:").append(e).toString());
+					}
+					catch(Exception e){
+						NLogger.getDebugLogger().debug(new StringBuffer().append("run: Exception occured:").append(e).toString());
+					}
+					}
 				}
 
 				else{
 					NLogger.getStatusLogger().debug("No files to Encrypt..............");
 				}
-			}
-			catch(EncryptConfigurationException e){
-				NLogger.getDebugLogger().debug(new StringBuffer().append("run: Exception occured:").append(e).toString());
-			}
-			catch(Exception e){
-				NLogger.getDebugLogger().debug(new StringBuffer().append("run: Exception occured:").append(e).toString());
-			}
 			try {
 				Thread.sleep(THREAD_SLEEP_INTERVAL * 60 * 1000);
 			} catch (InterruptedException e) {

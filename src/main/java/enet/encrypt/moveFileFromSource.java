@@ -3,6 +3,9 @@ package enet.encrypt;
 import enet.logger.NLogger;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 /**
 * This class is to handle the plainText Files After go through the encryption Process <br>
@@ -28,7 +31,7 @@ public class moveFileFromSource {
 
 		    if(sf.exists()){
 		    	NLogger.getDebugLogger().debug(new StringBuffer().append("moveFileFromSource.moveFile1:File to be Moved Exists").toString());
-		    	sf.renameTo(new File(df, sf.getName()));
+		    	Files.move(sf.toPath(), new File(df, sf.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
 		    	NLogger.getDebugLogger().debug(new StringBuffer().append("moveFileFromSource.moveFile1:").append(sf.getName()).append(": File moved to :").append(df.getAbsolutePath()).toString());
 		    }else{
 		    	NLogger.getDebugLogger().debug(new StringBuffer().append("moveFileFromSource.moveFile1:Source File Does Not Exists").toString());
@@ -44,9 +47,10 @@ public class moveFileFromSource {
 	*
 	* @param fromPath
 	* @param toPath
+	* @throws IOException when the file cannot be moved
 	*
 	*/
-	public static void moveEncFile(String fromPath,String toPath){
+	public static void moveEncFile(String fromPath,String toPath) throws IOException{
 		try {
 
 			System.out.println(new StringBuffer().append("fromFile---------------->").append(fromPath).toString());
@@ -68,13 +72,14 @@ public class moveFileFromSource {
 			NLogger.getDebugLogger().debug(new StringBuffer().append("fromFile : ").append(fromPath).toString());
 			NLogger.getDebugLogger().debug(new StringBuffer().append("toFile : ").append(finalPath).toString());
 
-			sf.renameTo(df);
+			Files.move(sf.toPath(), df.toPath(), StandardCopyOption.REPLACE_EXISTING);
 
 			NLogger.getDebugLogger().debug(new StringBuffer().append("moveFileFromSource.moveFile2:").append(sf.getName()).append(": File moved to :").append(df.getAbsolutePath()).toString());
 
 		 }
 		 catch(Exception e){
 			 System.out.println(new StringBuffer().append("moveFileFromSource.moveFile2:").append(e).toString());
+			 throw e;
 		 }
 	}
 }

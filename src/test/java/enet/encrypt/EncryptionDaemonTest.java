@@ -127,6 +127,39 @@ public class EncryptionDaemonTest {
 	}
 
 	@Test
+	public void aFileThatCannotBeWrittenStaysInTheSourceAndTheOthersGoOn() throws Exception {
+		File dir = setUpFolder("delete", "data/source");
+		plainFile(dir, "a.txt", "first");
+		plainFile(dir, "b.txt", "second");
+		String[] order = new File(dir, "data/source").list();
+		new File(dir, "data/inter/" + order[0]).mkdir();
+		startMain(encryptionDaemon.class, dir);
+
+		assertEquals(order[1].equals("a.txt") ? "first" : "second", decrypt(waitFor(new File(dir, "data/dest/" + order[1]))));
+		assertTrue(new File(dir, "data/source/" + order[0]).exists());
+		assertFalse(new File(dir, "data/dest/" + order[0]).exists());
+	}
+
+	@Test
+	public void aFailedMoveKeepsThePlainFileAndTheNextRunDeliversIt() throws Exception {
+		File dir = setUpFolder("move", "data/source");
+		new File(dir, "data/dest").delete();
+		File c = plainFile(dir, "c.txt", "sent once the folder is there");
+		Process first = startMain(encryptionDaemon.class, dir);
+		waitFor(new File(dir, "data/inter/c.txt"));
+		assertTrue(c.exists());
+		first.destroyForcibly().waitFor(10, TimeUnit.SECONDS);
+
+		new File(dir, "data/dest").mkdir();
+		new File(dir, "data/done").delete();
+		startMain(encryptionDaemon.class, dir);
+		assertEquals("sent once the folder is there", decrypt(waitFor(new File(dir, "data/dest/c.txt"))));
+		assertTrue(c.exists());
+		String out = new String(Files.readAllBytes(new File(dir, "out.log").toPath()), StandardCharsets.UTF_8);
+		assertFalse(out, out.contains("moveFile1:c.txt: File moved"));
+	}
+
+	@Test
 	public void blankRequiredSettingEndsTheDaemon() throws Exception {
 		File dir = setUpFolder("delete", " ");
 		File d = plainFile(dir, "d.txt", "never read");
