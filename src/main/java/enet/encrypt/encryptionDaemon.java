@@ -1,5 +1,6 @@
 package enet.encrypt;
 
+import enet.constants.ENETGlobalConstants;
 import enet.encrypt.exceptions.EncryptConfigLoadException;
 import enet.encrypt.exceptions.EncryptConfigurationException;
 import enet.logger.NLogger;
@@ -80,13 +81,13 @@ public class encryptionDaemon implements Runnable{
     private static String PlainTxtDest = null;
 
     //Creating an instance for encrypting the plaintext.
-    private static encrypt normalText;
+    private static encrypt encrypter;
 
     //Creating an instance for getting the data from the File
-    private static getDataFile plainText;
+    private static getDataFile plainTextReader;
 
     //Creating an instance for writing the Encrypted data in the Intermediate file
-    private static writeEncFile writeintfile;
+    private static writeEncFile interFileWriter;
 
     /**
      * Method to be used to construct an singleton instance of the encryptionDaemon class.
@@ -180,20 +181,20 @@ public class encryptionDaemon implements Runnable{
 
     		//Creating an instance for encrypting the plaintext.
     		NLogger.getStatusLogger().debug("Creating an instance for Encrypting");
-    		normalText = new encrypt();
+    		encrypter = new encrypt();
 
     		//Creating an instance for getting the data from the File
     		NLogger.getStatusLogger().debug("Creating an instance for getting the PlainText data from File");
-    		plainText = new getDataFile();
+    		plainTextReader = new getDataFile();
 
     		//Creating an instance for writing the Encrypted data in the Intermediate file.
     		NLogger.getStatusLogger().debug("Creating an instance for Writing the CipherText in Intermediate file");
 
-    		writeintfile = new writeEncFile();
+    		interFileWriter = new writeEncFile();
 
     		encryptionThread = new Thread(this, THREAD_NAME);
 
-    		encryptionThread.setPriority(ThreadUtil.getPriority(THREAD_NAME, config.getProperty("encutil.daemon.thread.priority", "norm")));
+    		encryptionThread.setPriority(ThreadUtil.getPriority(THREAD_NAME, config.getProperty("encutil.daemon.thread.priority", ENETGlobalConstants.ENCRYPT_THREAD_DEFAULT_PRIORITY)));
 
     		try{
     			THREAD_SLEEP_INTERVAL = Integer.parseInt(config.getProperty("encutil.daemon.thread.sleepinterval"));
@@ -243,20 +244,20 @@ public class encryptionDaemon implements Runnable{
 
 						NLogger.getStatusLogger().debug(new StringBuffer().append("Starting the Cipher Process for the file :").append(plainTextTempPath).toString());
 
-						byte[] plainTextByte = plainText.getBytesFromFile(plainTextTempPath);
+						byte[] plainTextByte = plainTextReader.getBytesFromFile(plainTextTempPath);
 
 						NLogger.getStatusLogger().debug(new StringBuffer().append("Got the plaintext from the file :").append(plainTextTempPath).toString());
 
 						NLogger.getStatusLogger().debug(new StringBuffer().append("Starting the Encryption Process for the file at :").append(plainTextTempPath).toString());
-						byte[] encryptedText = normalText.encrypt(plainTextByte, encryptKey, xform);
-						byte[] encbyte = new String(Base64.encodeBase64(encryptedText),"UTF-8").getBytes("UTF-8");
+						byte[] encryptedText = encrypter.encrypt(plainTextByte, encryptKey, xform);
+						byte[] encbyte = Base64.encodeBase64(encryptedText);
 
 						NLogger.getStatusLogger().debug(new StringBuffer().append("Encryption Process completed for the file :").append(plainTextFiles[i].getName()).toString());
 						//Writing data to inter file.
 						interpath = new StringBuffer().append(interTextPath).append(File.separatorChar).append(plainTextFiles[i].getName()).toString();
 						NLogger.getStatusLogger().debug(new StringBuffer().append("Writing the Encrypted file to intermediate file at :").append(interpath).toString());
 
-						writeintfile.writeToFile(encbyte,interpath);
+						interFileWriter.writeToFile(encbyte,interpath);
 						moveFileFromSource.moveEncFile(interpath,cipherTextPath);
 
 						NLogger.getStatusLogger().debug(new StringBuffer().append("Cipher Process Completed for the file :").append(plainTextFiles[i].getName()).toString());
