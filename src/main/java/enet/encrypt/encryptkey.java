@@ -29,13 +29,9 @@ public class encryptkey {
 			k.read(sk);
 
 			//Creating a saltedKey
-			testkey tk = new testkey();
-
-			byte[] encryptData = tk.salt(sk);
+			byte[] saltedKey = testkey.salt(sk);
 			// Convert the raw bytes to a secret key
-			SecretKey superKey = new SecretKeySpec(encryptData, "DESede");
-
-			return superKey;
+			return new SecretKeySpec(saltedKey, "DESede");
 		}
 		catch(Exception e){
 			System.out.println(new StringBuffer().append("encryptkey.getEncryptkey:Exception While generating the Encryption Key").append(e).toString());

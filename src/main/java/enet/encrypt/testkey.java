@@ -9,14 +9,13 @@ public class testkey{
 		byte[] encryptedKey = new byte[inp.length];
 
         //Creating a salt
-		Integer i = new Integer(255);
-		byte b = i.byteValue();
+		byte b = (byte) 0xFF;
 
 		//Looping the salt Array.
-			for(int i1=0;i1<inp.length;i1++)
+			for(int i=0;i<inp.length;i++)
 			{
 				//Xoring the bytes in the salted array.
-				encryptedKey[i1] = (byte)(inp[i1]^b);
+				encryptedKey[i] = (byte)(inp[i]^b);
 			}
 			return encryptedKey;
 	}
