@@ -19,13 +19,13 @@ public class EnetLogger {
    
    private EnetLogger() throws ConfigurationLoadException {
     String name = DEFAULT_LOGGER_CONFIG_FILE_NAME;
-    String LOGGER_NAME = null;
+    String loggerName = null;
     name = StringUtil.checkNull(name);
     Config properties = ConfigUtil.getConfiguration(name); 
-    LOGGER_NAME = properties.getProperty(DEFAULT_LOGGER_CONFIG_NAME);
-    // A missing "enet.loggername" property leaves LOGGER_NAME null, which is passed to log4j as
+    loggerName = properties.getProperty(DEFAULT_LOGGER_CONFIG_NAME);
+    // A missing "enet.loggername" property leaves loggerName null, which is passed to log4j as
     // is.
-    defaultLogger = Logger.getLogger( LOGGER_NAME );
+    defaultLogger = Logger.getLogger( loggerName );
    }
 
    /**

@@ -1,5 +1,7 @@
 package enet.util;
 
+import enet.constants.ENETGlobalConstants;
+
 /**
  * Utility methods for threads.
  *
@@ -17,14 +19,12 @@ public class ThreadUtil {
      */
     public static int getPriority(String name, String priority) {
         // The name argument is not used.
-        String p = priority;
-        
         // Matching ignores case, so "MAX" and "Max" both give the maximum priority.
-        if("max".equalsIgnoreCase(p)) {
+        if(ENETGlobalConstants.THREAD_MAX_PRIORITY.equalsIgnoreCase(priority)) {
             return Thread.MAX_PRIORITY;
-        } else if("norm".equalsIgnoreCase(p)) {
+        } else if(ENETGlobalConstants.THREAD_NORMAL_PRIORITY.equalsIgnoreCase(priority)) {
             return Thread.NORM_PRIORITY;
-        } else if("min".equalsIgnoreCase(p)) {
+        } else if(ENETGlobalConstants.THREAD_MIN_PRIORITY.equalsIgnoreCase(priority)) {
             return Thread.MIN_PRIORITY;
         }
         

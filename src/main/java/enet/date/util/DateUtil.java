@@ -35,8 +35,7 @@ public class DateUtil {
 		
 		// Positive when date1 is later, e.g. "10:00:05" minus "10:00:00" with pattern HH:mm:ss
 		// gives 5000.
-		long diff = d1.getTime() - d2.getTime();
-		return diff;
+		return d1.getTime() - d2.getTime();
 	}
 
 }
