@@ -59,7 +59,7 @@ public class UserConfigEnc extends JFrame {
 	private JButton cancelConfigBut;
 	private JButton srcDirSelBut;
 	private JButton desDirSelBut;
-	private JButton DirSelBut;
+	private JButton saveSrcDirSelBut;
 	
 	private JPanel contentPane;
 	
@@ -70,7 +70,7 @@ public class UserConfigEnc extends JFrame {
 	private JRadioButton ddmmyyFileFormatBut;	
 	
 	private JPanel jPanel3;
-	private JPanel jPanel2;
+	private JPanel fileStatusPanel;
 	public JFileChooser fc;	 
 	
 	Properties prop; 
@@ -161,7 +161,7 @@ public class UserConfigEnc extends JFrame {
 		
 		saveConfigBut = new JButton();
 		cancelConfigBut = new JButton();
-		DirSelBut = new JButton();
+		saveSrcDirSelBut = new JButton();
 		srcDirSelBut = new JButton();
 		desDirSelBut = new JButton();
 		contentPane = (JPanel)this.getContentPane();
@@ -174,7 +174,7 @@ public class UserConfigEnc extends JFrame {
 		
 		jPanel3 = new JPanel();
 		
-		jPanel2 = new JPanel();
+		fileStatusPanel = new JPanel();
 		
 		fc = new JFileChooser();	  
 		
@@ -253,10 +253,10 @@ public class UserConfigEnc extends JFrame {
 	cancelConfigBut_actionPerformed(e);
 	}
 	});
-  		DirSelBut.setText("Browse");
-  		DirSelBut.addActionListener(new java.awt.event.ActionListener() {
+  		saveSrcDirSelBut.setText("Browse");
+  		saveSrcDirSelBut.addActionListener(new java.awt.event.ActionListener() {
 	public void actionPerformed(ActionEvent e) {
-	DirSelBut_actionPerformed(e);
+	saveSrcDirSelBut_actionPerformed(e);
 	}
 	});
   		srcDirSelBut.setText("Browse");
@@ -286,10 +286,10 @@ public class UserConfigEnc extends JFrame {
 	
 	addComponent(contentPane, srcDirSelBut, 445,34,73,25);
 	addComponent(contentPane, desDirSelBut, 445,90,73,25);
-	addComponent(contentPane, DirSelBut, 445,212,73,25);
+	addComponent(contentPane, saveSrcDirSelBut, 445,212,73,25);
 	addComponent(contentPane, saveConfigBut, 194,324,83,28);
 	addComponent(contentPane, cancelConfigBut, 306,324,83,28);
-	addComponent(contentPane, jPanel2, 156,177,141,65);
+	addComponent(contentPane, fileStatusPanel, 156,177,141,65);
         addComponent(contentPane, jPanel3, 290,125,141,65);
 	// The setSize call below overrides the size that pack() computes, which fixes the frame at
 	// 600x425.
@@ -315,9 +315,9 @@ public class UserConfigEnc extends JFrame {
 	
 	// The two radio buttons are not in a ButtonGroup. Mutual exclusion comes only from each
 	// handler deselecting the other button.
-	jPanel2.setLayout(new FlowLayout(FlowLayout.CENTER, 5, 5));
-	jPanel2.add(delSrcFileRBut, 0);
-	jPanel2.add(saveSrcFileRBut, 1);
+	fileStatusPanel.setLayout(new FlowLayout(FlowLayout.CENTER, 5, 5));
+	fileStatusPanel.add(delSrcFileRBut, 0);
+	fileStatusPanel.add(saveSrcFileRBut, 1);
 	 
 	this.setTitle("Configuration - Encryption");
 	// Sets location of upper left corner of   
@@ -358,7 +358,7 @@ public class UserConfigEnc extends JFrame {
 				String pollInterval = pollIntervalTxt.getText().trim();
 				// A save path is required only in move mode. In delete mode its field is cleared
 				// and disabled.
-				if((((fileStatus.equals("move"))) && (saveFilePath.length() == 0)))
+				if(fileStatus.equals("move") && saveFilePath.length() == 0)
 				{
 					NLogger.getDebugLogger().debug("\nSource File path is empty");
 					System.out.println("Please enter <Save Source File> file path ");
@@ -443,9 +443,9 @@ public class UserConfigEnc extends JFrame {
 
 				}
 	
-         	private void DirSelBut_actionPerformed(ActionEvent e) {
-         	NLogger.getDebugLogger().debug("\ncDirSelBut_actionPerformed(ActionEvent e) called.");
-         	if(e.getSource() == DirSelBut)
+         	private void saveSrcDirSelBut_actionPerformed(ActionEvent e) {
+         	NLogger.getDebugLogger().debug("\nsaveSrcDirSelBut_actionPerformed(ActionEvent e) called.");
+         	if(e.getSource() == saveSrcDirSelBut)
          	{
          	fc.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
          	// The single shared chooser is reused by all three Browse buttons, so it keeps the
@@ -514,7 +514,7 @@ public class UserConfigEnc extends JFrame {
 		 	{		 		
 		 	fileStatus="move";
 		 	saveSrcFileRBut.setSelected(true);
-		 	DirSelBut.setEnabled(true);
+		 	saveSrcDirSelBut.setEnabled(true);
 		 	delSrcFileRBut.setSelected(false);		 			
 		 	}
                 }                    
@@ -569,7 +569,7 @@ public class UserConfigEnc extends JFrame {
 		             if (e.getStateChange() == ItemEvent.SELECTED)
 		             {
 		             saveSrcFileRBut.setSelected(false);
-		             DirSelBut.setEnabled(false);
+		             saveSrcDirSelBut.setEnabled(false);
 		             saveSrcFileTxt.setText("");
              		 fileStatus="delete";		 			
 		                            
@@ -587,9 +587,7 @@ public class UserConfigEnc extends JFrame {
 					prop.setProperty("encutil.daemon.thread.sleepinterval", pollIntervalTxt.getText());
 					prop.setProperty("encutil.plaintextfile.afterenc.status", fileStatus);		
 					prop.setProperty("encutil.daemon.filenameformat.filedate", fileDateFormat);
-					// This is a reference comparison, which only holds because fileStatus is
-					// always assigned the interned literal "move".
-					if(fileStatus=="move")
+					if("move".equals(fileStatus))
 					{					
 					prop.setProperty("encutil.plaintextfile.afterenc.dest", saveSrcFileTxt.getText());
 					}
